@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's server-side level.
+package net.minecraft.server.level;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
+
+public record ServerLevel(ResourceKey<Level> dimension) implements Level {
+}
