@@ -12,9 +12,6 @@ import net.minecraft.server.level.ServerPlayer;
 
 public record CommandSourceStack(MinecraftServer server, ServerPlayer player, int permissionLevel, Consumer<String> output) {
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
-        if (player == null) {
-            throw new CommandSyntaxException("Only a player can run this");
-        }
         return player;
     }
 

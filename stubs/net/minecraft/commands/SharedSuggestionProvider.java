@@ -9,7 +9,7 @@ import java.util.concurrent.CompletableFuture;
 
 public interface SharedSuggestionProvider {
     static CompletableFuture<List<String>> suggest(Iterable<String> names, SuggestionsBuilder builder) {
-        String typed = builder.getRemaining().toLowerCase(Locale.ROOT);
+        String typed = builder.remaining().toLowerCase(Locale.ROOT);
         for (String name : names) {
             if (name.toLowerCase(Locale.ROOT).startsWith(typed)) {
                 builder.suggest(name);

@@ -10,7 +10,7 @@ public class StringArgumentType {
     }
 
     public static String getString(CommandContext<?> context, String name) {
-        return context.getArgument(name, String.class);
+        return (String) context.arguments().get(name);
     }
 
     public String parse(String word) throws CommandSyntaxException {

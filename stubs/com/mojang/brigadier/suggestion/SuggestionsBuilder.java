@@ -5,10 +5,6 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 public record SuggestionsBuilder(String remaining, List<String> suggestions) {
-    public String getRemaining() {
-        return remaining;
-    }
-
     public SuggestionsBuilder suggest(String text) {
         suggestions.add(text);
         return this;

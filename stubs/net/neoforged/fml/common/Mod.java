@@ -1,10 +1,6 @@
 // Stand-in for NeoForge's annotation that marks a mod's main class.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
     String value();
 }
