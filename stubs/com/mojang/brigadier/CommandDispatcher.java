@@ -32,14 +32,10 @@ public class CommandDispatcher<S> {
         return argument.command().run(new CommandContext<>(source, Map.of(argument.name(), value)));
     }
 
-    public List<String> getCompletionSuggestions(String input, S source) {
+    public List<String> getCompletionSuggestions(String input, S source) throws CommandSyntaxException {
         String[] words = input.split(" ", 2);
         RequiredArgumentBuilder<S> argument = commands.get(words[0]);
-        try {
-            return argument == null || argument.provider() == null || words.length < 2 ? List.of()
-                : argument.provider().getSuggestions(new CommandContext<>(source, Map.of()), new SuggestionsBuilder(words[1], new ArrayList<>())).join();
-        } catch (CommandSyntaxException e) {
-            return List.of();
-        }
+        return argument == null || argument.provider() == null || words.length < 2 ? List.of()
+            : argument.provider().getSuggestions(new CommandContext<>(source, Map.of()), new SuggestionsBuilder(words[1], new ArrayList<>())).join();
     }
 }

@@ -35,14 +35,14 @@ public class Main {
         Scanner input = new Scanner(System.in, UTF_8);
         while (input.hasNextLine()) {
             String line = input.nextLine();
-            if (line.endsWith("\t")) {
-                System.out.println("Suggestions: " + dispatcher.getCompletionSuggestions(line.substring(0, line.length() - 1), source));
-            } else {
-                try {
+            try {
+                if (line.endsWith("\t")) {
+                    System.out.println("Suggestions: " + dispatcher.getCompletionSuggestions(line.substring(0, line.length() - 1), source));
+                } else {
                     dispatcher.execute(line, source);
-                } catch (CommandSyntaxException e) {
-                    System.out.println("Error: " + e.getMessage());
                 }
+            } catch (CommandSyntaxException | RuntimeException e) {
+                System.out.println("Error: " + e.getMessage());
             }
             System.out.println(args[0] + " is at " + player.getX() + ", " + player.getY() + ", " + player.getZ() + " in " + player.level().dimension().location());
         }
