@@ -53,6 +53,11 @@ class SimpleHomesTest {
         String[] lines = run("tphome base\n", "Steve", "0", "70", "0", "minecraft:the_nether");
         assertEquals("Teleported to home 'base'.", lines[0]);
         assertEquals("Steve is at 10.0, 64.0, -5.0 in minecraft:overworld", lines[1]);
+
+        byte[] latin1 = "{\"homes\":{\"x\":{\"caf\u00e9\":{}}}}".getBytes("ISO-8859-1");
+        Files.write(HOMES, latin1);
+        assertTrue(steve("sethome a\n")[0].startsWith("Error: "));
+        assertEquals(latin1.length, Files.size(HOMES));
     }
 
     @Test
@@ -92,14 +97,16 @@ class SimpleHomesTest {
     }
 
     @Test
-    void badNamesAreRefusedAndAnEmptyFileHoldsNoHomes() throws Exception {
+    void badNamesAreRefusedAndAnEmptyOrBrokenFileHoldsNoHomes() throws Exception {
         String[] lines = steve("sethome two words\nsethome\nsethome ba$e\n");
         assertEquals("Error: Usage: sethome <homename>", lines[0]);
         assertEquals(lines[0], lines[2]);
         assertEquals("Error: Invalid word: ba$e", lines[4]);
         assertFalse(Files.exists(HOMES));
 
-        Files.writeString(HOMES, "");
-        assertEquals("Error: Home 'base' does not exist.", steve("tphome base\n")[0]);
+        for (String broken : new String[] {"", "{\"homes\":"}) {
+            Files.writeString(HOMES, broken);
+            assertEquals("Error: Home 'base' does not exist.", steve("tphome base\n")[0]);
+        }
     }
 }

@@ -2,10 +2,12 @@ package obrivia.simplehomes.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import obrivia.simplehomes.main;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -53,8 +55,8 @@ public class HomesManager {
     }
 
     /**
-     * A missing, empty or unreadable file all yield an empty store; a later save then overwrites
-     * whatever was there.
+     * A missing, empty or malformed file yields an empty store that a later save overwrites; a read
+     * error fails the command, so the file is kept.
      */
     private static HomesFileData loadHomesFile(Path file) {
         if (!Files.exists(file)) {
@@ -65,14 +67,17 @@ public class HomesManager {
             HomesFileData data = GSON.fromJson(json, HomesFileData.class);
             // An empty file parses to null
             return data != null ? data : new HomesFileData();
-        } catch (IOException e) {
+        } catch (JsonParseException e) {
             main.LOGGER.error("Error loading homes.json", e);
             return new HomesFileData();
+        } catch (IOException e) {
+            main.LOGGER.error("Error loading homes.json", e);
+            throw new UncheckedIOException(e);
         }
     }
 
     /**
-     * Write failures are only logged, so callers report success even if nothing reached disk.
+     * Write failures fail the command, so it never reports success if nothing reached disk.
      */
     private static void saveHomesFile(Path file, HomesFileData data) {
         try {
@@ -84,6 +89,7 @@ public class HomesManager {
             Files.writeString(file, json);
         } catch (IOException e) {
             main.LOGGER.error("Error saving homes.json", e);
+            throw new UncheckedIOException(e);
         }
     }
 
